@@ -1,0 +1,5 @@
+class NodePair
+{
+	public ExprNode first;
+	public ExprNode second;
+}

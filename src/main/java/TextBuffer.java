@@ -1,0 +1,3 @@
+class TextBuffer {
+    public String text = new String();
+}

@@ -1,0 +1,6 @@
+package calrarex;
+
+@SuppressWarnings("all")
+ 
+public class character extends _any{
+}

@@ -1,0 +1,6 @@
+package calrarex;
+
+@SuppressWarnings("all")
+ 
+public class pointer extends _any{
+}

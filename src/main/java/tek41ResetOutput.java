@@ -1,0 +1,16 @@
+import kawa.lang.Environment;
+import kawa.lang.Procedure;
+import kawa.lang.Procedure0;
+
+public class tek41ResetOutput extends Procedure0 {
+
+    public tek41ResetOutput() {
+	super();
+	this.sym_name = "tek41:reset";
+    }
+
+    public final Object apply0() {
+	((Procedure )Environment.lookup_global("display")).apply1(Environment.lookup_global("tek41:reset-str"));
+	return ((Procedure )Environment.lookup_global("force-output")).apply0();
+    }
+}
