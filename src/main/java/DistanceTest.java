@@ -24,8 +24,8 @@ final class DistanceTest extends Step {
   // entity's position.
   Entity other=Kernel.find(next,34,world);
   Transform otherTransform=other.transform;
-  Vec3 otherPoint=Kernel.transformPoint(otherTransform.m00,otherTransform.m01,otherTransform.m02,otherTransform.m03,otherTransform.m10,otherTransform.m11,otherTransform.m12,otherTransform.m13,otherTransform.m20,otherTransform.m21,otherTransform.m22,otherTransform.m23,other.shape.pivot);
-  Vec3 ownPoint=Kernel.transformPoint(transform.m00,transform.m01,transform.m02,transform.m03,transform.m10,transform.m11,transform.m12,transform.m13,transform.m20,transform.m21,transform.m22,transform.m23,shape.position);
+  Vector3D otherPoint=Kernel.transformPoint(otherTransform.m00,otherTransform.m01,otherTransform.m02,otherTransform.m03,otherTransform.m10,otherTransform.m11,otherTransform.m12,otherTransform.m13,otherTransform.m20,otherTransform.m21,otherTransform.m22,otherTransform.m23,other.shape.pivot);
+  Vector3D ownPoint=Kernel.transformPoint(transform.m00,transform.m01,transform.m02,transform.m03,transform.m10,transform.m11,transform.m12,transform.m13,transform.m20,transform.m21,transform.m22,transform.m23,shape.position);
   double dx=otherPoint.x-ownPoint.x;
   double dy=otherPoint.y-ownPoint.y;
   double dz=otherPoint.z-ownPoint.z;

@@ -33,11 +33,11 @@ final class LoopTransformerText extends Transformer {
   protected String text;
   protected int length;
   
-  protected final CharToken tokenAt(int i) {
+  protected final CharStep tokenAt(int i) {
     int len0 = length;
     String t = text;
     // Any i at or past length yields null instead of reading text.
-    return i >= len0 ? null : new CharToken(t.charAt(i), i + 1);
+    return i >= len0 ? null : new CharStep(t.charAt(i), i + 1);
   }
 }
 

@@ -62,17 +62,17 @@ final class ScannerTransformerText extends Transformer {
   protected String text;
   protected int length;
   
-  protected final CharToken tokenAt(int i) {
+  protected final CharStep tokenAt(int i) {
     int len0 = length;
     String t = text;
     // Null only when i equals length; i must stay within 0..length.
-    return i == len0 ? null : new CharToken(t.charAt(i), i + 1);
+    return i == len0 ? null : new CharStep(t.charAt(i), i + 1);
   }
 
   protected final Result parseAt(int i) {
     int len0 = length;
     String t = text;
-    CharToken t1 = i >= len0 ? null : new CharToken(t.charAt(i), i + 1);
+    CharStep t1 = i >= len0 ? null : new CharStep(t.charAt(i), i + 1);
     if (t1 == null)
       return new Result("", i);
     else

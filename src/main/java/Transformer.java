@@ -13,7 +13,7 @@ class Transformer {
   protected char charAtIndex(int i) { throw null; }
   protected Result parseAt(int i) { throw null; }
 
-  protected CharToken tokenAt(int i) { throw null; }
+  protected CharStep tokenAt(int i) { throw null; }
   protected Tagged taggedAt(int i) { throw null; }
 
   protected Expr rewriteTerm(Expr e) { throw null; }

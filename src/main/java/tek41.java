@@ -32,6 +32,7 @@ public class tek41 extends ModuleBody
   static final FString DRAW_CMD;
   static final FString SET_MARKER_CMD;
   static final FString DRAW_MARKER_CMD;
+  static final FString LINE_TYPE_CMD;
   static final IntNum ZERO;
   static final IntNum MARKER_COUNT;
   static final IntNum SHIFT_128;
@@ -65,6 +66,8 @@ public class tek41 extends ModuleBody
     Environment.define_global("tek41:set-marker-str",((Procedure)Environment.lookup_global("string-append")).apply2(Environment.lookup_global("esc-string"), tek41.SET_MARKER_CMD));
     Environment.define_global("tek41:draw-marker-str",((Procedure)Environment.lookup_global("string-append")).apply2(Environment.lookup_global("esc-string"), tek41.DRAW_MARKER_CMD));
     Environment.define_global("tek41:point",new tek41Point());
+    Environment.define_global("tek41:linetype-str",((Procedure)Environment.lookup_global("string-append")).apply2(Environment.lookup_global("esc-string"), tek41.LINE_TYPE_CMD));
+    Environment.define_global("tek41:linetype",new tek41LineType());
     Environment.define_global("tek41:encode-x-y",new tek41EncodeXY());
     Environment.define_global("tek41:encode-int",new tek41EncodeInt());
     Environment.define_global("test",new tek41Test());
@@ -96,6 +99,7 @@ public class tek41 extends ModuleBody
     DRAW_CMD = new FString("LG");
     SET_MARKER_CMD = new FString("MM");
     DRAW_MARKER_CMD = new FString("LH");
+    LINE_TYPE_CMD = new FString("MV");
     ZERO = IntNum.make(0);
     MARKER_COUNT = IntNum.make(11);
     SHIFT_128 = IntNum.make(128);

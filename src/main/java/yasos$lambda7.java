@@ -22,7 +22,7 @@ public class yasos$lambda7 extends ProcedureN {
     closureEnv[0] = args[0];
     closureEnv[1] = List.makeList(args, 1);
     Object result;
-    if (((Procedure) Environment.lookup_global(""))
+    if (((Procedure) Environment.lookup_global("eq?"))
         .apply2(closureEnv[0], Environment.lookup_global("yasos:setter")) != Interpreter.falseObject)
       {
         result = outer[0];
@@ -31,7 +31,7 @@ public class yasos$lambda7 extends ProcedureN {
       {
         Object isInstance = ((Procedure) Environment.lookup_global("yasos:instance?")).apply1(closureEnv[0]);
         Object method = isInstance != Interpreter.falseObject
-            ? ((Procedure) ((Procedure) Environment.lookup_global("")).apply1(closureEnv[0]))
+            ? ((Procedure) ((Procedure) Environment.lookup_global("yasos:instance-dispatcher")).apply1(closureEnv[0]))
                 .apply1(outer[1])
             : isInstance;
         result = method != Interpreter.falseObject

@@ -18,7 +18,7 @@ public class yasos$lambda9 extends Procedure2 {
     closureEnv[0] = obj;
     closureEnv[1] = port;
     Object result;
-    if (((Procedure) Environment.lookup_global("")).apply2(closureEnv[0], ((Object[]) closureEnv[2])[4])
+    if (((Procedure) Environment.lookup_global("eq?")).apply2(closureEnv[0], ((Object[]) closureEnv[2])[4])
         != Interpreter.falseObject)
       {
         result = ((Procedure) ((Object[]) closureEnv[2])[5]).apply2(closureEnv[0], closureEnv[1]);
@@ -27,7 +27,7 @@ public class yasos$lambda9 extends Procedure2 {
       {
         Object isInstance = ((Procedure) Environment.lookup_global("yasos:instance?")).apply1(closureEnv[0]);
         Object method = isInstance != Interpreter.falseObject
-            ? ((Procedure) ((Procedure) Environment.lookup_global("")).apply1(closureEnv[0]))
+            ? ((Procedure) ((Procedure) Environment.lookup_global("yasos:instance-dispatcher")).apply1(closureEnv[0]))
                 .apply1(((Object[]) closureEnv[2])[6])
             : isInstance;
         result = method != Interpreter.falseObject

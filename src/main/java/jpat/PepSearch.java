@@ -37,7 +37,7 @@ public class PepSearch extends PepTools
 				double avgMass = massCalc.calcAvgMass(pep);
 				if ((mass <= avgMass + tolerance) && (mass >= avgMass - tolerance))
 					{
-					pepArray[pepNum] = new Peptide(pep, start, end);
+					pepArray[pepNum] = new Peptide(pep, start + 1, end);
 					pepNum++;
 					}
 				}
@@ -76,7 +76,7 @@ public class PepSearch extends PepTools
 				double calcMass = massCalc.calcMass(pep, averaged);
 				if ((mass <= calcMass + tolerance) && (mass >= calcMass - tolerance))
 					{
-					pepArray[pepNum] = new Peptide(pep, start, end);
+					pepArray[pepNum] = new Peptide(pep, start + 1, end);
 					pepNum++;
 					}
 				}
@@ -99,7 +99,7 @@ public class PepSearch extends PepTools
 					double monoMass =massCalc.calcMonoMass(pep);
 					if ((mass <= monoMass + tolerance) && (mass >= monoMass - tolerance))
 					{
-						pepArray[pepNum] = new Peptide(pep, start, end);
+						pepArray[pepNum] = new Peptide(pep, start + 1, end);
 						pepNum++;
 					}
 				}

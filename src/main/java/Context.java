@@ -1,0 +1,5 @@
+/**
+ * The context a stage runs in.
+ */
+final class Context {
+}

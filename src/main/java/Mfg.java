@@ -1,0 +1,5 @@
+// a manufacturer
+
+class Mfg {
+	int employees;
+}

@@ -1,0 +1,5 @@
+/**
+ * No entry has the name looked up.
+ */
+final class MissingEntry extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+/**
+ * No entry matches the leaf.
+ */
+final class NoMatch extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+class Pickup extends Truck {
+	boolean iscamper; // does it carry a camper
+}

@@ -1,0 +1,5 @@
+/**
+ * Scene input handed to the renderer.
+ */
+final class RenderInput {
+}

@@ -1,0 +1,6 @@
+class Train extends Vehicle {
+	int serial;
+	int passengercars;
+	int freightcars;
+	Mfg manufacturer;
+}

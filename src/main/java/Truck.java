@@ -1,0 +1,3 @@
+class Truck extends Vehicle {
+	int maxLoad; // the heaviest load it may carry
+}

@@ -1,0 +1,5 @@
+/**
+ * The operation is not supported.
+ */
+final class Unsupported extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+final class Writer {
+  protected final java.io.OutputStream out;
+
+  protected Writer(java.io.OutputStream out) {
+    this.out = out;
+  }
+}

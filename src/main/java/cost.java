@@ -1,0 +1,5 @@
+// anything that can be priced
+
+interface cost {
+    int price();
+}

@@ -1,0 +1,5 @@
+// an imported item, which may or may not be labelled in English
+
+interface foreign {
+    boolean hasEnglishLabel();
+}

@@ -1,0 +1,9 @@
+package jpat;
+
+/**
+ * A fragment ion of a peptide
+ */
+
+public class FragIon
+	{
+	}

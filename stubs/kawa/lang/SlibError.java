@@ -1,0 +1,24 @@
+// slib:error, which Kawa 3.1.1 lacks: raises an error carrying its message and arguments.
+package kawa.lang;
+
+public class SlibError extends ProcedureN
+{
+  public SlibError () { sym_name = "slib:error"; }
+
+  static Object lookup (String name)
+  {
+    return "slib:error".equals (name) ? new SlibError () : null;
+  }
+
+  public Object applyN (Object[] args)
+  {
+    StringBuilder message = new StringBuilder ();
+    for (int i = 0; i < args.length; i++)
+      {
+        if (i > 0)
+          message.append (' ');
+        message.append (args[i]);
+      }
+    throw new RuntimeException (message.toString ());
+  }
+}
