@@ -29,7 +29,7 @@ public class charplot extends ModuleBody
   static final IntNum Lit10 = IntNum.make(2);
   static final IntNum Lit11 = IntNum.make(3);
   static final IntNum Lit12 = IntNum.make(0);
-  /** Columns that the x axis has used before the first tick step: the corner. */
+  /** Added to pos before padding the x axis: nothing, as pos already counts the corner. */
   static final IntNum Lit17 = IntNum.make(0);
 
   public final Object run (Environment env)

@@ -5,10 +5,4 @@ package kawa.lang;
 public abstract class ModuleBody
 {
   public abstract Object run (Environment env);
-
-  /** Runs the module in the global environment. */
-  public Object run ()
-  {
-    return run (Environment.current ());
-  }
 }

@@ -28,7 +28,7 @@ public class JoinChannelsAction extends AbstractAction implements EnableDisablea
 				models[i] = windows[i].getModel();
 				windows[i].dispose();
 			}
-			Desktop.instance().addWindow( new SoundWindow( "Joined", SoundModel.join( models ), null ) );
+			Desktop.instance().addWindow( new SoundWindow( "Joined", SoundModel.join( models ) ) );
 		} catch ( Exception ex ) {
 			ex.printStackTrace();
 		}

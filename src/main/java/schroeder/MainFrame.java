@@ -65,7 +65,7 @@ public class MainFrame extends JFrame
 		SoundModel model = adapter.createSoundFromFile();
 		if ( model == null )
 			return null;
-		SoundWindow window = new SoundWindow( f.getName(), model, adapter );
+		SoundWindow window = new SoundWindow( f.getName(), model );
 		Desktop.instance().addWindow( window );
 		return window;
 	}
@@ -77,7 +77,6 @@ public class MainFrame extends JFrame
 		adapter.setFile( f );
 		if ( !adapter.createFileFromSound( window.getModel() ) )
 			return false;
-		window.setAdapter( adapter );
 		window.setTitle( f.getName() );
 		updateWindowsMenu();
 		return true;

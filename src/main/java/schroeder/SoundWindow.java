@@ -3,8 +3,6 @@ package schroeder;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
@@ -13,14 +11,12 @@ import javax.swing.event.ChangeListener;
 
 /**
  * An internal frame showing its sound's waveform, one strip a channel, with the selection
- * shaded. Dragging in a strip selects in that channel.
+ * shaded.
  */
 
 public class SoundWindow extends JInternalFrame implements ChangeListener
 {
 	private SoundModel model_;
-	private SoundFileAdapter adapter_;
-	private int anchor_ = 0;
 	
 	private JPanel wave_ = new JPanel() {
 		public void paintComponent( Graphics g )
@@ -30,39 +26,18 @@ public class SoundWindow extends JInternalFrame implements ChangeListener
 		}
 	};
 
-	public SoundWindow( String title, SoundModel model, SoundFileAdapter adapter )
+	public SoundWindow( String title, SoundModel model )
 	{
 		super( title, true, true, true, true );
 		model_ = model;
-		adapter_ = adapter;
 		model.addChangeListener( this );
 		wave_.setBackground( Color.white );
 		wave_.setPreferredSize( new Dimension( 400, 80 * Math.max( 1, model.getNumChannels() ) ) );
-		MouseAdapter mouse = new MouseAdapter() {
-			public void mousePressed( MouseEvent e )
-			{
-				anchor_ = frameAt( e.getX() );
-				model_.setSelection( null );
-			}
-			public void mouseDragged( MouseEvent e )
-			{
-				int frame = frameAt( e.getX() );
-				int channel = Math.min( model_.getNumChannels() - 1, Math.max( 0, e.getY() * model_.getNumChannels() / wave_.getHeight() ) );
-				model_.setSelection( channel, Math.min( anchor_, frame ), Math.max( anchor_, frame ) );
-			}
-		};
-		wave_.addMouseListener( mouse );
-		wave_.addMouseMotionListener( mouse );
 		getContentPane().add( wave_ );
 		pack();
 	}
 	
 	public SoundModel getModel() { return model_; }
-	
-	/** The adapter of the file this sound came from or was saved to, or null. */
-	public SoundFileAdapter getAdapter() { return adapter_; }
-	
-	public void setAdapter( SoundFileAdapter adapter ) { adapter_ = adapter; }
 	
 	public void stateChanged( ChangeEvent e )
 	{
@@ -71,18 +46,13 @@ public class SoundWindow extends JInternalFrame implements ChangeListener
 		ActionManager.instance().update();
 	}
 	
-	private int frameAt( int x )
-	{
-		return Math.max( 0, Math.min( model_.getNumSampleFrames(), (int) ((long) x * model_.getNumSampleFrames() / Math.max( 1, wave_.getWidth() )) ) );
-	}
-	
 	private void paintWave( Graphics g, int width, int height )
 	{
 		int channels = model_.getNumChannels(), frames = model_.getNumSampleFrames();
 		if ( channels == 0 || frames == 0 )
 			return;
 		int strip = height / channels;
-		double full = 1 << (model_.getSampleSize() - 1);
+		double full = Math.pow( 2, model_.getSampleSize() - 1 );
 		SoundModel.Selection sel = model_.getSelection();
 		for ( int c = 0; c < channels; c++ ) {
 			int top = c * strip, mid = top + strip / 2;

@@ -23,7 +23,7 @@ public class SplitChannelsAction extends AbstractAction implements EnableDisable
 		try {
 			SoundWindow window = Desktop.instance().getActiveWindow();
 			for ( int c = 0; c < window.getModel().getNumChannels(); c++ )
-				Desktop.instance().addWindow( new SoundWindow( window.getTitle() + " [" + (c + 1) + "]", window.getModel().getChannel( c ), null ) );
+				Desktop.instance().addWindow( new SoundWindow( window.getTitle() + " [" + (c + 1) + "]", window.getModel().getChannel( c ) ) );
 		} catch ( Exception ex ) {
 			ex.printStackTrace();
 		}
