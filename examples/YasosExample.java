@@ -34,6 +34,7 @@ public class YasosExample {
     System.out.println("after set " + value.apply1(cell));
     Procedure print = (Procedure) global("yasos:print");
     print.apply2(cell, Boolean.TRUE);
+    ((Procedure) global("newline")).apply0();
     print.apply2(IntNum.make(5), Boolean.TRUE);
     ((Procedure) global("newline")).apply0();
     ((Procedure) global("force-output")).apply0();

@@ -60,6 +60,7 @@ class ProgramsTest {
   void clinitrepInitializesInitrep() throws Exception {
     Run run = Run.main("clinitrep");
     assertEquals("7\n7\n", run.out);
+    assertEquals(0, run.status);
   }
 
   @Test
