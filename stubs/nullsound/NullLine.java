@@ -3,22 +3,20 @@
 package nullsound;
 
 import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Control;
 import javax.sound.sampled.Line;
 import javax.sound.sampled.LineListener;
-import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 
 public class NullLine implements SourceDataLine
 {
-  private final Mixer mixer;
   private AudioFormat format;
   private boolean open = false, running = false;
   private long framesPlayed = 0;
 
-  NullLine (Mixer mixer, AudioFormat format)
+  NullLine (AudioFormat format)
   {
-    this.mixer = mixer;
     this.format = format;
   }
 
@@ -63,7 +61,7 @@ public class NullLine implements SourceDataLine
   public int getFramePosition () { return (int) framesPlayed; }
   public long getLongFramePosition () { return framesPlayed; }
   public long getMicrosecondPosition () { return (long) (framesPlayed * 1e6 / format.getFrameRate ()); }
-  public float getLevel () { return AudioSystemAny.ANY; }
+  public float getLevel () { return AudioSystem.NOT_SPECIFIED; }
   public Line.Info getLineInfo () { return NullMixer.LINE; }
   public void close () { open = false; running = false; }
   public boolean isOpen () { return open; }

@@ -3,6 +3,7 @@
 package nullsound;
 
 import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
@@ -14,10 +15,10 @@ import javax.sound.sampled.SourceDataLine;
 public class NullMixer implements Mixer
 {
   static final AudioFormat[] FORMATS = {
-    new AudioFormat (AudioFormat.Encoding.PCM_SIGNED, AudioSystemAny.ANY, AudioSystemAny.ANY_SIZE, AudioSystemAny.ANY_SIZE, AudioSystemAny.ANY_SIZE, AudioSystemAny.ANY, false),
-    new AudioFormat (AudioFormat.Encoding.PCM_UNSIGNED, AudioSystemAny.ANY, AudioSystemAny.ANY_SIZE, AudioSystemAny.ANY_SIZE, AudioSystemAny.ANY_SIZE, AudioSystemAny.ANY, false)
+    new AudioFormat (AudioFormat.Encoding.PCM_SIGNED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, false),
+    new AudioFormat (AudioFormat.Encoding.PCM_UNSIGNED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED, false)
   };
-  static final DataLine.Info LINE = new DataLine.Info (SourceDataLine.class, FORMATS, AudioSystemAny.ANY_SIZE, AudioSystemAny.ANY_SIZE);
+  static final DataLine.Info LINE = new DataLine.Info (SourceDataLine.class, FORMATS, AudioSystem.NOT_SPECIFIED, AudioSystem.NOT_SPECIFIED);
 
   private boolean open = false;
 
@@ -33,10 +34,10 @@ public class NullMixer implements Mixer
     if (!isLineSupported (info))
       throw new IllegalArgumentException ("Unsupported line: " + info);
     AudioFormat format = info instanceof DataLine.Info && ((DataLine.Info) info).getFormats ().length > 0 ? ((DataLine.Info) info).getFormats ()[0] : null;
-    return new NullLine (this, format);
+    return new NullLine (format);
   }
 
-  public int getMaxLines (Line.Info info) { return isLineSupported (info) ? AudioSystemAny.ANY_SIZE : 0; }
+  public int getMaxLines (Line.Info info) { return isLineSupported (info) ? AudioSystem.NOT_SPECIFIED : 0; }
   public Line[] getSourceLines () { return new Line[0]; }
   public Line[] getTargetLines () { return new Line[0]; }
   public void synchronize (Line[] lines, boolean maintainSync) { throw new IllegalArgumentException ("No synchronization"); }

@@ -78,10 +78,12 @@ public class charplot extends ModuleBody
       Object xs = call("map", Environment.lookup_global("car"), points);
       Object ys = call("map", Environment.lookup_global("cdr"), points);
       // x ratio (width-3 range): columns 0 .. width-2 hold x, even after rounding.
-      Object xratio = Pair.makePair(call("-", width, Lit11), Pair.makePair(span(xs), List.Empty));
-      Object yratio = Pair.makePair(call("-", height, Lit10), Pair.makePair(span(ys), List.Empty));
-      Object xoff = call("scale-it", call("apply", Environment.lookup_global("min"), xs), xratio);
-      Object yoff = call("scale-it", call("apply", Environment.lookup_global("min"), ys), yratio);
+      Object xmin = call("apply", Environment.lookup_global("min"), xs);
+      Object ymin = call("apply", Environment.lookup_global("min"), ys);
+      Object xratio = Pair.makePair(call("-", width, Lit11), Pair.makePair(span(xs, xmin), List.Empty));
+      Object yratio = Pair.makePair(call("-", height, Lit10), Pair.makePair(span(ys, ymin), List.Empty));
+      Object xoff = call("scale-it", xmin, xratio);
+      Object yoff = call("scale-it", ymin, yratio);
       Object scaled = call("map", new charplot$lambda6(new Object[] {yoff, xoff, yratio, xratio}), points);
       // Frame of the axis procedures and the rows: [3] half a tick step, [4] the tick step,
       // [6] the column offset the x labels undo, [7] the points left, highest first, [8] x ratio.
@@ -110,9 +112,9 @@ public class charplot extends ModuleBody
       return call("force-output");
     }
 
-    /** The exact whole number of units that values spans, at least 1. */
-    private static Object span(Object values) {
-      Object range = call("-", call("apply", Environment.lookup_global("max"), values), call("apply", Environment.lookup_global("min"), values));
+    /** The exact whole number of units that values, whose least is min, spans: at least 1. */
+    private static Object span(Object values, Object min) {
+      Object range = call("-", call("apply", Environment.lookup_global("max"), values), min);
       return call("max", Lit9, call("inexact->exact", call("ceiling", range)));
     }
   }

@@ -13,6 +13,11 @@ public class Environment
   private static final gnu.mapping.Environment scheme
     = kawa.standard.Scheme.getStdEnvironment ();
 
+  static
+  {
+    define_global ("slib:error", new SlibError ());
+  }
+
   public static Environment current () { return current; }
 
   public static void define_global (String name, Object value)
@@ -26,8 +31,6 @@ public class Environment
     Object value = globals.get (sym, null);
     if (value == null)
       value = scheme.get (sym, null);
-    if (value == null)
-      value = SlibError.lookup (name);
     if (value == null)
       throw new RuntimeException ("unbound variable " + name);
     if (value instanceof gnu.mapping.Procedure && ! (value instanceof Procedure))

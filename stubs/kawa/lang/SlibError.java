@@ -5,11 +5,6 @@ public class SlibError extends ProcedureN
 {
   public SlibError () { sym_name = "slib:error"; }
 
-  static Object lookup (String name)
-  {
-    return "slib:error".equals (name) ? new SlibError () : null;
-  }
-
   public Object applyN (Object[] args)
   {
     StringBuilder message = new StringBuilder ();
