@@ -82,8 +82,10 @@ public class charplot extends ModuleBody
       Object ymin = call("apply", Environment.lookup_global("min"), ys);
       Object xratio = Pair.makePair(call("-", width, Lit11), Pair.makePair(span(xs, xmin), List.Empty));
       Object yratio = Pair.makePair(call("-", height, Lit10), Pair.makePair(span(ys, ymin), List.Empty));
-      Object xoff = call("scale-it", xmin, xratio);
-      Object yoff = call("scale-it", ymin, yratio);
+      // The offsets are the least scaled values, so that every point lands at column and row 0 or more.
+      Object raw = call("map", new charplot$lambda6(new Object[] {Lit12, Lit12, yratio, xratio}), points);
+      Object xoff = call("apply", Environment.lookup_global("min"), call("map", Environment.lookup_global("car"), raw));
+      Object yoff = call("apply", Environment.lookup_global("min"), call("map", Environment.lookup_global("cdr"), raw));
       Object scaled = call("map", new charplot$lambda6(new Object[] {yoff, xoff, yratio, xratio}), points);
       // Frame of the axis procedures and the rows: [3] half a tick step, [4] the tick step,
       // [6] the column offset the x labels undo, [7] the points left, highest first, [8] x ratio.

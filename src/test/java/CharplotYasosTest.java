@@ -70,6 +70,11 @@ class CharplotYasosTest {
   }
 
   @Test
+  void plotsMixedExactAndInexactPointsFromColumnAndRowZero() throws Exception {
+    assertEquals(List.of("1,57", "10,1", "19,0"), plot("2,0", "2.0,1", "7,2").subList(0, 3));
+  }
+
+  @Test
   void accessOperationCallsTheInstancesMethod() {
     slot[0] = IntNum.make(1);
     assertEquals(IntNum.make(1), value.apply1(cell));

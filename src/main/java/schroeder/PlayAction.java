@@ -62,7 +62,15 @@ public class PlayAction extends AbstractAction implements EnableDisableable
 					line.drain();
 				line.close();
 				SwingUtilities.invokeLater( new Runnable() {
-					public void run() { ActionManager.instance().update(); }
+					public void run()
+					{
+						try {
+							join();
+						} catch ( InterruptedException ex ) {
+							Thread.currentThread().interrupt();
+						}
+						ActionManager.instance().update();
+					}
 				} );
 			}
 		};

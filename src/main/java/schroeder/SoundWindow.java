@@ -41,7 +41,11 @@ public class SoundWindow extends JInternalFrame implements ChangeListener
 	
 	public void stateChanged( ChangeEvent e )
 	{
-		wave_.setPreferredSize( new Dimension( wave_.getWidth(), 80 * Math.max( 1, model_.getNumChannels() ) ) );
+		int height = 80 * Math.max( 1, model_.getNumChannels() );
+		if ( height != wave_.getPreferredSize().height ) {
+			wave_.setPreferredSize( new Dimension( wave_.getWidth(), height ) );
+			pack();
+		}
 		repaint();
 		ActionManager.instance().update();
 	}

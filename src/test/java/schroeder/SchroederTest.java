@@ -220,6 +220,18 @@ class SchroederTest {
   }
 
   @Test
+  void disablesStopOnceASoundHasEnded() throws Exception {
+    open(wav("blip.wav", 8000, new int[][] {new int[40]}));
+    for (int play = 0; play < 40; play++) {
+      click("Sound", "Play");
+      while (PlayAction.isPlaying())
+        Thread.sleep(1);
+      onEdt(() -> null);
+      assertFalse(enabled("Sound", "Stop"), "after play " + play);
+    }
+  }
+
+  @Test
   void loopsWhileLoopIsOn() throws Exception {
     SoundWindow w = open(wav("short.wav", 8000, new int[][] {new int[400]}));
     click("Sound", "Loop");
@@ -270,6 +282,15 @@ class SchroederTest {
     click("Sound", "Add Channel");
     assertEquals(3, joined.getNumChannels());
     assertArrayEquals(new int[50], joined.getSamples(2));
+  }
+
+  @Test
+  void growsTheWindowToAFullStripForAnAddedChannel() throws Exception {
+    SoundWindow w = open(wav("mono.wav", 8000, new int[][] {ramp(50, 2)}));
+    int wave = onEdt(() -> w.getContentPane().getComponent(0).getHeight());
+    assertEquals(80, wave);
+    click("Sound", "Add Channel");
+    assertEquals(160, (int) onEdt(() -> w.getContentPane().getComponent(0).getHeight()));
   }
 
   @Test
