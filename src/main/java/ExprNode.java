@@ -73,6 +73,7 @@ class ExprNode extends ReferencedNode {
                 if (x < 0.0D) {
                     return -1.0D;
                 }
+                return 0.0D;
             }
             break;
         case Tokenizer.PI:

@@ -185,8 +185,13 @@ class ExpressionParser extends Tokenizer {
 			n = rootNode.findOrAdd(str, 14, null, null);
 		}
 		if (type == 10) {
-			ExprNode n2 = parseUnary();
-			n = rootNode.findOrAdd(null, 0, n, n2);
+			try {
+				ExprNode n2 = parseUnary();
+				n = rootNode.findOrAdd(null, 0, n, n2);
+			} catch (Exception e) {
+				RefCounted.release(n);
+				throw e;
+			}
 		}
 		return n;
 	}

@@ -90,12 +90,18 @@ final class RaytraceOp extends Transformer {
       }
       // The header is five lines ending in a blank line, and all of it is written before render
       // uses out.
-      Engine.write(out,"TYPE=dump\n");
-      Engine.write(out,"WINDOW=0 0 512 512\n");
-      Engine.write(out,"NCHAN=3\n");
-      Engine.write(out,"CHAN=rgb\n");
-      Engine.write(out,"\n");
-      Engine.render(ratio,offset,spherePrimaryP,sphereQ,sphereR,sphereS,sphereT,sphereU,Raster,out,0);
+      try{
+       Engine.write(out,"TYPE=dump\n");
+       Engine.write(out,"WINDOW=0 0 512 512\n");
+       Engine.write(out,"NCHAN=3\n");
+       Engine.write(out,"CHAN=rgb\n");
+       Engine.write(out,"\n");
+       Engine.render(ratio,offset,spherePrimaryP,sphereQ,sphereR,sphereS,sphereT,sphereU,Raster,out,0);
+      }catch(Throwable failed){
+       // A failed write or render still releases the file.
+       fileStream.close();
+       throw failed;
+      }
       try{
        // Closing the BufferedOutputStream flushes it and also closes fileStream.
        out.close();

@@ -37,7 +37,7 @@ class RuleTable extends DecimalStringMath {
             case 22:
             case 23:
             case 24:
-                return (byte) e.getText().charAt(0);
+                return (byte) (e.getText().charAt(0) % BUCKET_COUNT);
             default:
                 return 6;
         }

@@ -40,6 +40,10 @@ class ExpressionTest {
   void badInputThrows() {
     assertThrows(Exception.class, () -> new Regex("1+", new ExpressionParser()));
     assertThrows(Exception.class, () -> new Regex("(1", new ExpressionParser()));
+    // a failed parse leaves none of its nodes in the table
+    ExprNode root = new ExprNode("", 14, null, null, null);
+    assertThrows(Exception.class, () -> new ExpressionParser().parse("2x(1", root));
+    assertNull(root.tail);
   }
 
   @Test

@@ -114,6 +114,10 @@ public class PepSearch extends PepTools
 		nTerm = 0;
 		pepNum = 0;
 		
+		// an empty target matches nothing
+		if (target.length() == 0)
+			return pepArray = new Peptide[0];
+		
 		// first pass counts the matches to size the array
 		while (pepFoundN != -1)
 			{
