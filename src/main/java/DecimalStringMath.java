@@ -18,28 +18,28 @@ class DecimalStringMath {
 		char[] digits;
 		switch (result.kind) {
 		case ADD:
-			if (result.left.kind != 14) { return null; }
-			if (result.right.kind != 14) { return null; }
+			if (result.left.kind != Tokenizer.NUMBER) { return null; }
+			if (result.right.kind != Tokenizer.NUMBER) { return null; }
 			digits = addDigits(result.left.getText().toCharArray(), result.right.getText().toCharArray());
 			break;
 		case DIVIDE:
-			if (result.left.kind != 14) { return null; }
-			if (result.right.kind != 14) { return null; }
+			if (result.left.kind != Tokenizer.NUMBER) { return null; }
+			if (result.right.kind != Tokenizer.NUMBER) { return null; }
 			ExprNode divide = divide(result.left.getText().toCharArray(), result.right.getText().toCharArray(), result);
 			if (divide == result) { return null; }
 			return divide;
 		case MULTIPLY:
-			if (result.left.kind != 14) { return null; }
-			if (result.right.kind != 14) { return null; }
+			if (result.left.kind != Tokenizer.NUMBER) { return null; }
+			if (result.right.kind != Tokenizer.NUMBER) { return null; }
 			digits = multiplyDigits(result.left.getText().toCharArray(), result.right.getText().toCharArray());
 			break;
-		case 3:
-			if (result.left.kind != 14) { return null; }
-			if (result.right.kind != 14) { return null; }
-			return multiply(result.left.getText().toCharArray(), result.right.getText().toCharArray(), result);
-		case 6:
-			if (result.left.kind != 14) { return null; }
-			if (result.right.kind != 14) { return null; }
+		case Tokenizer.SUBTRACT:
+			if (result.left.kind != Tokenizer.NUMBER) { return null; }
+			if (result.right.kind != Tokenizer.NUMBER) { return null; }
+			return subtract(result.left.getText().toCharArray(), result.right.getText().toCharArray(), result);
+		case Tokenizer.POWER:
+			if (result.left.kind != Tokenizer.NUMBER) { return null; }
+			if (result.right.kind != Tokenizer.NUMBER) { return null; }
 			digits = powerDigits(result.left.getText().toCharArray(), result.right.getText().toCharArray());
 			break;
 		default:
@@ -47,7 +47,7 @@ class DecimalStringMath {
 		}    
 		if (digits == null) { return null; }
 		return result.findOrAdd(new String(digits, 0, digitLength(digits)), 
-				14, null, null);
+				Tokenizer.NUMBER, null, null);
 	}
 
 	/*****************************************************************************************
@@ -86,7 +86,7 @@ class DecimalStringMath {
 		}
 		stripLeadingZeros(left);
 		if (compareStrings(digitsToString(left), "0") == 0) {
-			return result.findOrAdd("0", 14, null, null);
+			return result.findOrAdd("0", Tokenizer.NUMBER, null, null);
 		}
 		char[] factor = gcdDigits(left, right);
 		if (compareStrings(digitsToString(factor), "1") == 0) {
@@ -100,10 +100,10 @@ class DecimalStringMath {
 		copyDigits(ca, left);
 		char[] cc = new char[lc];
 		divideInto(cc, ca, factor);
-		ExprNode div1 = result.findOrAdd(digitsToString(cc), 14, null, null);
+		ExprNode div1 = result.findOrAdd(digitsToString(cc), Tokenizer.NUMBER, null, null);
 		copyDigits(ca, right);
 		divideInto(cc, ca, factor);
-		ExprNode div2 = result.findOrAdd(digitsToString(cc), 14, null, null);
+		ExprNode div2 = result.findOrAdd(digitsToString(cc), Tokenizer.NUMBER, null, null);
 		return result.findOrAdd(null, DIVIDE, div1, div2);
 	}
 
@@ -166,26 +166,26 @@ class DecimalStringMath {
 			
 			work = new char[ll+1];
 			copyDigits(work, left);
-			char[] resul = new char[lr+1];
-			copyDigits(resul, right);
+			char[] remaining = new char[lr+1];
+			copyDigits(remaining, right);
 			for (int ir = lr-1; ir > -1; --ir) {
-				if (resul[ir] == '0') {
-					resul[ir] = '9';
+				if (remaining[ir] == '0') {
+					remaining[ir] = '9';
 				}
 				else {
-					--resul[ir];
+					--remaining[ir];
 					break;
 				}
 			}
 			for (;;) {
 				int ir = lr-1;
 				while (ir > -1) {
-					if (resul[ir] == '0') {
-						resul[ir] = '9';
+					if (remaining[ir] == '0') {
+						remaining[ir] = '9';
 						--ir;
 					}
 					else {
-						--resul[ir];
+						--remaining[ir];
 						break;
 					}
 				}
@@ -197,7 +197,7 @@ class DecimalStringMath {
 		return null;
 	}
 
-	private static ExprNode multiply(char[] left, char[] right, ExprNode result) {
+	private static ExprNode subtract(char[] left, char[] right, ExprNode result) {
 		stripLeadingZeros(left);
 		stripLeadingZeros(right);
 		if (compareStrings(digitsToString(left), "0") == 0) {
@@ -228,10 +228,10 @@ class DecimalStringMath {
 		}
 		char[] work = new char[1 + ll];
 		subtractDigits(work, left, ll, right, lr);
-		ExprNode subt = result.findOrAdd(digitsToString(work), 14, null, null);
+		ExprNode subt = result.findOrAdd(digitsToString(work), Tokenizer.NUMBER, null, null);
 		if (negative) {
-			ExprNode zero = result.findOrAdd("0", 14, null, null);
-			return result.findOrAdd(null, 3, zero, subt);
+			ExprNode zero = result.findOrAdd("0", Tokenizer.NUMBER, null, null);
+			return result.findOrAdd(null, Tokenizer.SUBTRACT, zero, subt);
 		}
 		return subt;
 	}
@@ -289,7 +289,7 @@ class DecimalStringMath {
 		int ma = digitLength(array) - 1;
 		if (ma == 0) { return; }
 		int ix;
-		for (ix = 0; 1==1; ++ix) {
+		for (ix = 0;; ++ix) {
 			if (array[ix] != '0') { break; }
 			if (ix >= ma) { break; }
 		}
@@ -315,7 +315,7 @@ class DecimalStringMath {
 		copyDigits(remainder1, left);
 		char[] remainder2 = new char[lz];
 		copyDigits(remainder2, right);
-		char[] quofent = new char[lz];
+		char[] quotient = new char[lz];
 		for (;;) {
 			// order the remainders to keep divide simply subtractive
 			if (compareDigits(remainder1, remainder2) == 1) {
@@ -324,7 +324,7 @@ class DecimalStringMath {
 			    remainder2 = swap;
 			}
 			// reduce remainder1 modulo remainder2
-			divideInto(quofent, remainder1, remainder2);
+			divideInto(quotient, remainder1, remainder2);
 			// repeat until remainder1 is zero
 			if (compareStrings(digitsToString(remainder1), "0") == 0) {
 					break;

@@ -2,8 +2,8 @@ import java.awt.Point;
 
 class ExprNode extends ReferencedNode {
     public ExprNode next;
-    public int argCount;
-    public int index;
+    public int width;
+    public int height;
     private String text;
     public ExprNode left;
     public ExprNode right;

@@ -19,7 +19,7 @@ class ExpressionParser extends Tokenizer {
 			RefCounted.release(n);
 			throw e;
 		}
-		if (type != 8) {
+		if (type != END) {
 			RefCounted.release(n);
 			throw new Exception(decodeText(""));
 		}
@@ -29,9 +29,9 @@ class ExpressionParser extends Tokenizer {
 	private ExprNode parseUnary() throws Exception {
 		ExprNode n = null;
 		try {
-			if (type == 17) {
+			if (type == LPAREN) {
 				n = parseExpression();
-				if (type != 18) {
+				if (type != RPAREN) {
 					throw new Exception(decodeText(""));
 				}
 				nextToken();
@@ -39,10 +39,10 @@ class ExpressionParser extends Tokenizer {
 				n = parsePrimary();
 			}
 			switch (type) {
-			case 6: {
+			case POWER: {
 				nextToken();
 				ExprNode n2 = parseOperand();
-				n = rootNode.findOrAdd(null, 6, n, n2);
+				n = rootNode.findOrAdd(null, POWER, n, n2);
 				break;
 			}
 			default:
@@ -59,22 +59,22 @@ class ExpressionParser extends Tokenizer {
 		ExprNode n = null;
 		try {
 			switch (type) {
-			case 10: {
+			case IDENTIFIER: {
 				String str = new String(token);
 				nextToken();
-				if (type == 17) {
+				if (type == LPAREN) {
 					n = parseSequence();
-					if (type != 18) {
+					if (type != RPAREN) {
 						throw new Exception(decodeText(""));
 					}
-					n = rootNode.findOrAdd(str, 24, null, n);
+					n = rootNode.findOrAdd(str, FUNCTION, null, n);
 					nextToken();
 				} else {
-					n = rootNode.findOrAdd(str, 23, null, null);
+					n = rootNode.findOrAdd(str, VARIABLE, null, null);
 				}
 				break;
 			}
-			case 14: {
+			case NUMBER: {
 				return parseToken();
 			}
 			default:
@@ -91,9 +91,9 @@ class ExpressionParser extends Tokenizer {
 		ExprNode n = null;
 		try {
 			n = parseExpression();
-			while (type == 9) {
+			while (type == COMMA) {
 				ExprNode n2 = parseExpression();
-				n = rootNode.findOrAdd(null, 9, n, n2);
+				n = rootNode.findOrAdd(null, COMMA, n, n2);
 			}
 		} catch (Exception e) {
 			RefCounted.release(n);
@@ -106,7 +106,7 @@ class ExpressionParser extends Tokenizer {
 		ExprNode n = null;
 		try {
 			n = parseOperand();
-			while (type == 0 || type == 1) {
+			while (type == MULTIPLY || type == DIVIDE) {
 				byte operator = type;
 				nextToken();
 				ExprNode n2 = parseOperand();
@@ -122,16 +122,16 @@ class ExpressionParser extends Tokenizer {
 	private ExprNode parseOperand() throws Exception {
 		ExprNode n = null;
 		// fold a run of leading signs into a single sign
-		int lastOperator = 2;
-		while (type == 3 || type == 2) {
-			lastOperator = lastOperator == type ? 2 : 3;
+		int lastOperator = ADD;
+		while (type == SUBTRACT || type == ADD) {
+			lastOperator = lastOperator == type ? ADD : SUBTRACT;
 			nextToken();
 		}
 		try {
 			n = parseUnary();
-			if (lastOperator == 3) {
-				ExprNode n2 = rootNode.findOrAdd("", 14, null, null);
-				n = rootNode.findOrAdd(null, 3, n2, n);
+			if (lastOperator == SUBTRACT) {
+				ExprNode n2 = rootNode.findOrAdd("", NUMBER, null, null);
+				n = rootNode.findOrAdd(null, SUBTRACT, n2, n);
 			}
 		} catch (Exception e) {
 			RefCounted.release(n);
@@ -145,13 +145,13 @@ class ExpressionParser extends Tokenizer {
 		nextToken();
 		try {
 			n = parseProduct();
-			while (type == 3 || type == 2) {
+			while (type == SUBTRACT || type == ADD) {
 				// collapse consecutive signs between terms into one operator
-				int lastOperator = 2;
+				int lastOperator = ADD;
 				do {
-					lastOperator = lastOperator == type ? 2 : 3;
+					lastOperator = lastOperator == type ? ADD : SUBTRACT;
 					nextToken();
-				} while (type == 3 || type == 2);
+				} while (type == SUBTRACT || type == ADD);
 				ExprNode n2 = parseProduct();
 				n = rootNode.findOrAdd(null, lastOperator, n, n2);
 			}
@@ -166,28 +166,28 @@ class ExpressionParser extends Tokenizer {
 		ExprNode n = null;
 		String str = new String(token);
 		nextToken();
-		if (type == 13) {
+		if (type == DOT) {
 			nextToken();
-			if (type != 14) {
+			if (type != NUMBER) {
 				throw new Exception(decodeText(""));
 			}
 			String str2 = new String(str);
 			str2 = str2 + token;
-			ExprNode n1 = rootNode.findOrAdd(str2, 14, null, null);
+			ExprNode n1 = rootNode.findOrAdd(str2, NUMBER, null, null);
 			str2 = "";
 			for (int ii = token.length(); ii > 0; --ii) {
 				str2 = str2 + "";
 			}
-			ExprNode n2 = rootNode.findOrAdd(str2, 14, null, null);
-			n = rootNode.findOrAdd(null, 1, n1, n2);
+			ExprNode n2 = rootNode.findOrAdd(str2, NUMBER, null, null);
+			n = rootNode.findOrAdd(null, DIVIDE, n1, n2);
 			nextToken();
 		} else {
-			n = rootNode.findOrAdd(str, 14, null, null);
+			n = rootNode.findOrAdd(str, NUMBER, null, null);
 		}
-		if (type == 10) {
+		if (type == IDENTIFIER) {
 			try {
 				ExprNode n2 = parseUnary();
-				n = rootNode.findOrAdd(null, 0, n, n2);
+				n = rootNode.findOrAdd(null, MULTIPLY, n, n2);
 			} catch (Exception e) {
 				RefCounted.release(n);
 				throw e;

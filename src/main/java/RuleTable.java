@@ -21,29 +21,29 @@ class RuleTable extends DecimalStringMath {
     // 按节点种类选择规则桶；种类 14、22、23、24 按文本首字符分桶
     byte bucketOf(ExprNode e) {
         switch (e.kind) {
-            case 0:
+            case Tokenizer.MULTIPLY:
                 return 2;
-            case 1:
+            case Tokenizer.DIVIDE:
                 return 3;
-            case 2:
+            case Tokenizer.ADD:
                 return 0;
-            case 3:
+            case Tokenizer.SUBTRACT:
                 return 1;
-            case 6:
+            case Tokenizer.POWER:
                 return 4;
-            case 9:
+            case Tokenizer.COMMA:
                 return 5;
-            case 14:
-            case 22:
-            case 23:
-            case 24:
+            case Tokenizer.NUMBER:
+            case Tokenizer.PI:
+            case Tokenizer.VARIABLE:
+            case Tokenizer.FUNCTION:
                 return (byte) (e.getText().charAt(0) % BUCKET_COUNT);
             default:
                 return 6;
         }
     }
 
-    ReductionFrame[] buckets = new ReductionFrame[128];
+    ReductionFrame[] buckets = new ReductionFrame[BUCKET_COUNT];
     static final int BUCKET_COUNT = 128;
 
     ExprNode sentinel;

@@ -23,22 +23,22 @@ public class TreePrinter {
 			buffer.text = buffer.text + shiftChars("");
 		}
 		switch (expression.kind) {
-			case 0: {
+			case Tokenizer.MULTIPLY: {
 				buffer.text = buffer.text + "";
 				appendTo(expression.left, buffer, needsParens(expression));
 				buffer.text = buffer.text + "";
 				appendTo(expression.right, buffer, needsRightParens(expression));
 				buffer.text = buffer.text + "";
 			} break;
-			case 1: {
+			case Tokenizer.DIVIDE: {
 				buffer.text = buffer.text + shiftChars("");
 				appendTo(expression.left, buffer, false);
 				buffer.text = buffer.text + "";
 				appendTo(expression.right, buffer, false);
 				buffer.text = buffer.text + "";
 			} break;
-			case 3: {
-				if (expression.left.kind == 14) {
+			case Tokenizer.SUBTRACT: {
+				if (expression.left.kind == Tokenizer.NUMBER) {
 					if (!expression.left.getText().equalsIgnoreCase(""))
 						appendTo(
 							expression.left,
@@ -49,16 +49,16 @@ public class TreePrinter {
 				buffer.text = buffer.text + expression.getSymbol();
 				appendTo(expression.right, buffer, needsRightParens(expression));
 			} break;
-			case 24: {
+			case Tokenizer.FUNCTION: {
 				buffer.text = buffer.text + expression.getSymbol();
 				appendTo(expression.right, buffer, true);
 			} break;
-			case 23:
+			case Tokenizer.VARIABLE:
 				buffer.text = buffer.text + expression.getSymbol();
 			break;
-			case 14:
-			case 22:
-			case 25:
+			case Tokenizer.NUMBER:
+			case Tokenizer.PI:
+			case Tokenizer.CONSTANT:
 				buffer.text = buffer.text + expression.getText();
 			break;
 			default:
@@ -75,26 +75,26 @@ public class TreePrinter {
 	private static void layoutNode(ExprNode expression) {
 		int lheight = subtreeHeight(expression.left);
 		int rheight = subtreeHeight(expression.right);
-		expression.index = lheight > rheight ? lheight : rheight;
-		int lbase = expression.left.index - lheight;
-		int rbase = expression.right.index - rheight;
-		expression.index += lbase > rbase ? lbase : rbase;
+		expression.height = lheight > rheight ? lheight : rheight;
+		int lbase = expression.left.height - lheight;
+		int rbase = expression.right.height - rheight;
+		expression.height += lbase > rbase ? lbase : rbase;
 	}
 	
 	private static int subtreeHeight(ExprNode expression) {
 		if (expression == null)
 			return 0;
 		switch (expression.kind) {
-			case 14:
-			case 22:
-			case 23:
-			case 25:
+			case Tokenizer.NUMBER:
+			case Tokenizer.PI:
+			case Tokenizer.VARIABLE:
+			case Tokenizer.CONSTANT:
 				return 1;
-			case 1:
-				return 1 + expression.left.index;
-			case 6:
-				return subtreeHeight(expression.left) + expression.right.index;
-			case 24:
+			case Tokenizer.DIVIDE:
+				return 1 + expression.left.height;
+			case Tokenizer.POWER:
+				return subtreeHeight(expression.left) + expression.right.height;
+			case Tokenizer.FUNCTION:
 				return subtreeHeight(expression.right);
 		}
 		int lheight = subtreeHeight(expression.left);
@@ -110,25 +110,25 @@ public class TreePrinter {
 		if (expression == null)
 			return;
 		if (brackets) {
-			if (expression.index != 1) {
+			if (expression.height != 1) {
 				canvas[y][x] = SQUARE_OPEN_TOP;
-				canvas[y][x + expression.argCount + 1] = SQUARE_CLOSE_TOP;
-				for (int i = 1; i < expression.index - 1; ++i) {
+				canvas[y][x + expression.width + 1] = SQUARE_CLOSE_TOP;
+				for (int i = 1; i < expression.height - 1; ++i) {
 					canvas[y + i][x] = PIPE;
-					canvas[y + i][x + expression.argCount + 1] = PIPE;
+					canvas[y + i][x + expression.width + 1] = PIPE;
 				}
-				canvas[y + expression.index - 1][x] = SQUARE_OPEN_BOTTOM;
-				canvas[y + expression.index - 1][x + expression.argCount + 1] =
+				canvas[y + expression.height - 1][x] = SQUARE_OPEN_BOTTOM;
+				canvas[y + expression.height - 1][x + expression.width + 1] =
 					SQUARE_CLOSE_BOTTOM;
 			} else {
 				canvas[y][x] = ROUND_OPEN;
-				canvas[y][x + expression.argCount + 1] = ROUND_CLOSE;
+				canvas[y][x + expression.width + 1] = ROUND_CLOSE;
 			}
 			++x;
 		}
 		switch (expression.kind) {
-			case 0:
-			case 2: {
+			case Tokenizer.MULTIPLY:
+			case Tokenizer.ADD: {
 				boolean parens = needsParens(expression);
 				int top = y + subtreeHeight(expression);
 				drawNode(
@@ -136,9 +136,9 @@ public class TreePrinter {
 					top - subtreeHeight(expression.left),
 					expression.left,
 					parens);
-				x += expression.left.argCount + 1;
+				x += expression.left.width + 1;
 				if (parens) x += 2;
-				if (expression.kind == 2) {
+				if (expression.kind == Tokenizer.ADD) {
 					canvas[top - 1][x] = '+';
 					x += 2;
 				}
@@ -149,26 +149,26 @@ public class TreePrinter {
 					needsRightParens(expression));
 			} break;
 			// left operand above a dashed line, right operand below it
-			case 1: {
-				int left = (expression.argCount - expression.left.argCount) / 2;
+			case Tokenizer.DIVIDE: {
+				int left = (expression.width - expression.left.width) / 2;
 				drawNode(x + left, y, expression.left, false);
-				y += expression.left.index;
-				for (int i = 0; i < expression.argCount; ++i)
+				y += expression.left.height;
+				for (int i = 0; i < expression.width; ++i)
 					canvas[y][x + i] = DASH;
 				++y;
-				left = (expression.argCount - expression.right.argCount) / 2;
+				left = (expression.width - expression.right.width) / 2;
 				drawNode(x + left, y, expression.right, false);
 			} break;
-			case 14:
-			case 22:
-			case 23:
-			case 25: {
+			case Tokenizer.NUMBER:
+			case Tokenizer.PI:
+			case Tokenizer.VARIABLE:
+			case Tokenizer.CONSTANT: {
 				for (int i = 0; i < expression.getText().length(); ++i) {
 					canvas[y][x + i] = expression.getText().charAt(i); 
 				}
 			} break;
-			case 3: {
-				if (expression.left.kind != 14 ||
+			case Tokenizer.SUBTRACT: {
+				if (expression.left.kind != Tokenizer.NUMBER ||
 				    expression.left.getText().compareTo("") != 0) {
 					boolean parens = needsParens(expression);
 					int top = y + subtreeHeight(expression);
@@ -177,7 +177,7 @@ public class TreePrinter {
 						top - subtreeHeight(expression.left),
 						expression.left,
 						parens);
-					x += expression.left.argCount + 1;
+					x += expression.left.width + 1;
 					if (parens) x += 2; 
 				}
 				canvas[y + subtreeHeight(expression) - 1][x] = DASH;
@@ -189,17 +189,17 @@ public class TreePrinter {
 					needsRightParens(expression));
 			} break;
 			// right operand is drawn raised, starting on the top row
-			case 6: {
+			case Tokenizer.POWER: {
 				drawNode(
 					x,
-					y + expression.right.index,
+					y + expression.right.height,
 					expression.left,
 					needsParens(expression));
-				int right = x + expression.left.argCount;
+				int right = x + expression.left.width;
 				if (needsParens(expression)) right += 2;
 				drawNode(right, y, expression.right, needsRightParens(expression));
 			} break;
-			case 24: {
+			case Tokenizer.FUNCTION: {
 				int top = y + subtreeHeight(expression); 
 				for (int i = 0; i < expression.getText().length(); ++i) {
 					canvas[top - 1][x + i] = expression.getText().charAt(i); 
@@ -210,14 +210,14 @@ public class TreePrinter {
 					expression.right,
 					true);
 			} break;
-			case 9: {
+			case Tokenizer.COMMA: {
 				int top = y + subtreeHeight(expression);
 				drawNode(
 					x,
 					top - subtreeHeight(expression.left),
 					expression.left,
 					false);
-				x += expression.left.argCount + 1; 
+				x += expression.left.width + 1; 
 				canvas[top - 1][x] = ',';
 				x += 2;
 				drawNode(
@@ -233,20 +233,20 @@ public class TreePrinter {
 		if (expression == null)
 			return false;
 		switch (expression.kind) {
-			case 0:
+			case Tokenizer.MULTIPLY:
 				switch (expression.left.kind) {
-					case 2:
-					case 3:
+					case Tokenizer.ADD:
+					case Tokenizer.SUBTRACT:
 						return true;
 				}
 				return false;
-			case 6:
+			case Tokenizer.POWER:
 				switch (expression.left.kind) {
-					case 0:
-					case 1:
-					case 2:
-					case 3:
-					case 6:
+					case Tokenizer.MULTIPLY:
+					case Tokenizer.DIVIDE:
+					case Tokenizer.ADD:
+					case Tokenizer.SUBTRACT:
+					case Tokenizer.POWER:
 						return true;
 				}
 				return false;
@@ -260,54 +260,54 @@ public class TreePrinter {
 		layoutSizes(expression.left);
 		layoutSizes(expression.right);
 		switch (expression.kind) {
-			case 0: {
+			case Tokenizer.MULTIPLY: {
 				layoutNode(expression);
-				expression.argCount = expression.right.argCount + expression.left.argCount;
-				expression.argCount++;
-				if (needsParens(expression)) expression.argCount += 2;
-				if (needsRightParens(expression)) expression.argCount += 2;
+				expression.width = expression.right.width + expression.left.width;
+				expression.width++;
+				if (needsParens(expression)) expression.width += 2;
+				if (needsRightParens(expression)) expression.width += 2;
 			} break;
-			case 1: {
-				expression.argCount = 
-					expression.left.argCount > expression.right.argCount ?
-					expression.left.argCount : expression.right.argCount;
-				expression.index = expression.left.index + expression.right.index + 1;
+			case Tokenizer.DIVIDE: {
+				expression.width = 
+					expression.left.width > expression.right.width ?
+					expression.left.width : expression.right.width;
+				expression.height = expression.left.height + expression.right.height + 1;
 			} break;
-			case 14:
-			case 22:
-			case 23:
-			case 25: {
-				expression.argCount = expression.getText().length();
-				expression.index = 1;
+			case Tokenizer.NUMBER:
+			case Tokenizer.PI:
+			case Tokenizer.VARIABLE:
+			case Tokenizer.CONSTANT: {
+				expression.width = expression.getText().length();
+				expression.height = 1;
 			} break;
-			case 3: {
+			case Tokenizer.SUBTRACT: {
 				layoutNode(expression);
-				expression.argCount = expression.right.argCount + expression.left.argCount;
-				expression.argCount += 3;
-				if (expression.left.kind == 14 &&
+				expression.width = expression.right.width + expression.left.width;
+				expression.width += 3;
+				if (expression.left.kind == Tokenizer.NUMBER &&
 				    expression.left.getText().compareTo("") == 0)
-					expression.argCount -= 2;
-				if (needsParens(expression)) expression.argCount += 2;
-				if (needsRightParens(expression)) expression.argCount += 2;
+					expression.width -= 2;
+				if (needsParens(expression)) expression.width += 2;
+				if (needsRightParens(expression)) expression.width += 2;
 			} break;
-			case 6: {
-				expression.argCount = expression.left.argCount + expression.right.argCount;
-				expression.index = expression.left.index + expression.right.index;
-				if (needsParens(expression)) expression.argCount += 2;
-				if (needsRightParens(expression)) expression.argCount += 2;
+			case Tokenizer.POWER: {
+				expression.width = expression.left.width + expression.right.width;
+				expression.height = expression.left.height + expression.right.height;
+				if (needsParens(expression)) expression.width += 2;
+				if (needsRightParens(expression)) expression.width += 2;
 			} break;
-			case 24: {
-				expression.argCount = 2;
-				expression.argCount += expression.getText().length();
-				expression.argCount += expression.right.argCount;
-				expression.index = expression.right.index;
+			case Tokenizer.FUNCTION: {
+				expression.width = 2;
+				expression.width += expression.getText().length();
+				expression.width += expression.right.width;
+				expression.height = expression.right.height;
 			} break;
 			default: {
 				layoutNode(expression);
-				expression.argCount = expression.right.argCount + expression.left.argCount;
-				expression.argCount += 3;
-				if (needsParens(expression)) expression.argCount += 2;
-				if (needsRightParens(expression)) expression.argCount += 2;
+				expression.width = expression.right.width + expression.left.width;
+				expression.width += 3;
+				if (needsParens(expression)) expression.width += 2;
+				if (needsRightParens(expression)) expression.width += 2;
 			} break;
 		}
 	}
@@ -316,40 +316,40 @@ public class TreePrinter {
 		if (expression == null)
 			return false;
 		switch (expression.kind) {
-			case 0:
+			case Tokenizer.MULTIPLY:
 				switch (expression.right.kind) {
-					case 2:
-					case 3:
+					case Tokenizer.ADD:
+					case Tokenizer.SUBTRACT:
 						return true;
 				}
 			break;
-			case 3:
+			case Tokenizer.SUBTRACT:
 			break;
-			case 6:
-				if (expression.right.kind == 6)
+			case Tokenizer.POWER:
+				if (expression.right.kind == Tokenizer.POWER)
 					return true;
 				return false;
 			default:
 				return false;
 		}
-		if (expression.right.kind == 3)
+		if (expression.right.kind == Tokenizer.SUBTRACT)
 			return true;
-		if (expression.right.kind == 2)
+		if (expression.right.kind == Tokenizer.ADD)
 			return true;
 		return false;
 	}
 
 	public static String render(ExprNode expression) {
 		layoutSizes(expression);
-		canvas = new char[expression.index + 1][expression.argCount + 2];
-		for (int j = 0, i = 0; i < expression.index; ++i, ++j) {
-			for (j = 0; j < expression.argCount + 1; ++j)
+		canvas = new char[expression.height + 1][expression.width + 2];
+		for (int j = 0, i = 0; i < expression.height; ++i, ++j) {
+			for (j = 0; j < expression.width + 1; ++j)
 				canvas[i][j] = ' ';
 			canvas[i][j++] = '\n';
 		}
 		drawNode(0, 0, expression, false);
 		String result = new String(canvas[0]);
-		for (int i = 1; i < expression.index; ++i)
+		for (int i = 1; i < expression.height; ++i)
 			result += new String(canvas[i]);
 		return result;
 	}
