@@ -20,19 +20,13 @@ final class ArithmeticTransformer extends Transformer {
    * -2*256 + 212 = -300.
    */
   protected final int compute(IntPair pair) {
-    boolean nonNeg = pair.first >= 0;
-    int s2 = nonNeg ? 1 : -1;
     Transformer strategy = inner;
-    boolean neg = s2 == 1;
-    boolean negativeLt0 = neg == false;
-    int result = 0;
+    int result;
     // floor division by 256, rounding negative values down
-    if (negativeLt0) {
-      int absVal = pair.first;
-      result = (absVal - 256 + 1) / 256;
+    if (pair.first < 0) {
+      result = (pair.first - 256 + 1) / 256;
     } else {
-      int absVal = pair.first;
-      result = absVal / 256;
+      result = pair.first / 256;
     }
     // the high part is handled first, then the low byte
     return strategy.compute(new IntPair(pair.first - (result << 8), strategy.compute(new IntPair(result, pair.second))));
@@ -95,16 +89,6 @@ final class ArithmeticTransformerSub extends Transformer {
    * Always throws Unsupported, passed on unwrapped.
    */
   protected final Node wrapExpr(Node expr) {
-    try {
-      throw new Unsupported();
-    }
-    catch (Throwable t) {
-      throw rethrow(t);
-    }
-  }
-
-  // rethrows any throwable without having to declare it
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T) t;
+    throw new Unsupported();
   }
 }

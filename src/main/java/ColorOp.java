@@ -65,7 +65,7 @@ final class ColorOp extends Transformer {
        Value s0=__input__.head;
        if(7==s0.tag){
         RealValue n0=(RealValue)s0;
-        return new StackCell(new ColorValue(n0.value,n1.value,n2.value,0+1),rest);
+        return new StackCell(new ColorValue(n0.value,n1.value,n2.value,1),rest);
        }else{
         return Engine.operandError(low,high,step,start,stop,samples,base,ratio,offset,scale,maxValue,minValue,env,stream,inner,"color",__input__);
        }

@@ -1,34 +1,23 @@
 final class ComparisonTransformer extends Transformer {
 
   /**
-   * Returns the symbol of c's entry; no entry raises MissingEntry, and every throwable leaves
-   * unwrapped.
+   * Returns the symbol of c's entry; no entry raises MissingEntry.
    */
   protected final char lookupChar(String c) {
-    try {
-      Entry entry = Helpers.findEntry(c);
-      if (entry != null)
-        return entry.symbol;
-      throw new MissingEntry();
-    }
-    catch (Throwable t) {
-      throw rethrow(t);
-    }
+    Entry entry = Helpers.findEntry(c);
+    if (entry != null)
+      return entry.symbol;
+    throw new MissingEntry();
   }
 
   protected final Tagged resolveRef(Lookup lk) {
-    try {
-      Tagged ref = lk.ref;
-      // Parses from ref.right; the text found is paired with ref.left, and r.next is where reading
-      // resumes.
-      Result r = lk.source.parseAt(ref.right);
-      if (r == null)
-        throw new MissingResult();
-      return new Tagged(new Edge(r.text, ref.left), r.next);
-    }
-    catch (Throwable t) {
-      throw rethrow(t);
-    }
+    Tagged ref = lk.ref;
+    // Parses from ref.right; the text found is paired with ref.left, and r.next is where reading
+    // resumes.
+    Result r = lk.source.parseAt(ref.right);
+    if (r == null)
+      throw new MissingResult();
+    return new Tagged(new Edge(r.text, ref.left), r.next);
   }
 
   protected final char charAtIndex(int i) { return '0'; }
@@ -46,24 +35,24 @@ final class ComparisonTransformer extends Transformer {
   protected final int matchTerms(Expr t0, Expr t1) {
     if (t0.kind == 0) {
       if (t1.kind == 0) {
-        Composite t2 = (Composite) t0;
-        Composite t3 = (Composite) t1;
-        Node head = t2.head;
-        Node head2 = t3.head;
+        Composite c0 = (Composite) t0;
+        Composite c1 = (Composite) t1;
+        Node head = c0.head;
+        Node head2 = c1.head;
         if (head.name.equals(head2.name)) {
           if (head.arity == head2.arity) {
-            ExprList k = t2.args;
-            ExprList s = t3.args;
-            while (k != null) {
-              if (s == null)
+            ExprList args0 = c0.args;
+            ExprList args1 = c1.args;
+            while (args0 != null) {
+              if (args1 == null)
                 return 0;
-              if (matchTerms(k.first, s.first) == 0)
+              if (matchTerms(args0.first, args1.first) == 0)
                 return 0;
-              s = s.second;
-              k = k.second;
+              args1 = args1.second;
+              args0 = args0.second;
             }
             // Leftover arguments in t1 mean the lists differ in length.
-            if (s == null) {
+            if (args1 == null) {
               return 1;
             } else {
               return 0;
@@ -105,10 +94,5 @@ final class ComparisonTransformer extends Transformer {
       t.acceptObject(null);
     }
     catch (Exception x0) {}
-  }
-
-  // rethrows any throwable without having to declare it
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T) t;
   }
 }

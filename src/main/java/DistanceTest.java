@@ -11,13 +11,7 @@ final class DistanceTest extends Step {
   Transform transform=entity.transform;
   Shape shape=entity.shape;
   Step next=this.next;
-  int matches;
-  if(kind==33){
-   matches=1;
-  }else{
-   matches=0;
-  }
-  if(matches==0){
+  if(kind!=33){
    return 1;
   }
   // The other entity is looked up through next on every call. Its pivot is compared with this

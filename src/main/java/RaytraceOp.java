@@ -29,7 +29,7 @@ final class RaytraceOp extends Transformer {
  protected RenderInput sphereU;
  /**
   * Expects a StringValue (tag 4) on top, naming the output file. Every entry below it is gathered
-  * by Engine.collect into Raster. It writes a fixed header for a 512 by 512, three-channel rgb
+  * by Engine.collect into raster. It writes a fixed header for a 512 by 512, three-channel rgb
   * dump and then renders into the same stream. Success returns null, an empty stack.
   */
  protected final StackCell wrapExpr(StackCell __input__){
@@ -69,7 +69,7 @@ final class RaytraceOp extends Transformer {
     switch(s0.tag){
      case 4:{
       StringValue name=(StringValue)s0;
-      ObjectList Raster=Engine.collect(__input__.tail,null);
+      ObjectList raster=Engine.collect(__input__.tail,null);
       String fn=name.text;
       FileOutputStream fileStream;
       try{
@@ -78,16 +78,7 @@ final class RaytraceOp extends Transformer {
       }catch(IOException ex){
        throw new IoError(ex,"openOut","java.io.BufferedOutputStream");
       }
-      BufferedOutputStream out;
-      try{
-       // Keeps the IOException handler below legal for the compiler.
-       if(false){
-        throw (IOException)null;
-       }
-       out=new BufferedOutputStream(fileStream);
-      }catch(IOException ex){
-       throw new IoError(ex,"openOut","java.io.BufferedOutputStream");
-      }
+      BufferedOutputStream out=new BufferedOutputStream(fileStream);
       // The header is five lines ending in a blank line, and all of it is written before render
       // uses out.
       try{
@@ -96,7 +87,7 @@ final class RaytraceOp extends Transformer {
        Engine.write(out,"NCHAN=3\n");
        Engine.write(out,"CHAN=rgb\n");
        Engine.write(out,"\n");
-       Engine.render(ratio,offset,spherePrimaryP,sphereQ,sphereR,sphereS,sphereT,sphereU,Raster,out,0);
+       Engine.render(ratio,offset,spherePrimaryP,sphereQ,sphereR,sphereS,sphereT,sphereU,raster,out,0);
       }catch(Throwable failed){
        // A failed write or render still releases the file.
        fileStream.close();

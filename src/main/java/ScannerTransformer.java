@@ -11,10 +11,8 @@ final class ScannerTransformer extends Transformer {
       return new Composite(c.head, Helpers.mapArgs(this, c.args), 0);
     } else {
       int l = ((Leaf) e).value;
-      Entry entry0 = entry;
       try {
-        if (false) throw (NoMatch) null;
-        return Helpers.substitute(l, entry0);
+        return Helpers.substitute(l, entry);
       }
       catch (NoMatch x0) {
         return e;
@@ -31,8 +29,7 @@ final class ScannerTransformerWriter extends Transformer {
     // padded by one.
     String nStr = Integer.toString(pair.first, 10).replace('-', '~');
     int len = 3 - nStr.length();
-    boolean nonPositive = len <= 0;
-    if (!nonPositive)
+    if (len > 0)
       nStr = Helpers.padLeft(new StringBuffer(3), nStr, len);
     int pass = pair.second;
     Writer w = writer;

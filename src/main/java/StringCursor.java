@@ -9,13 +9,7 @@ final class StringCursor extends Transformer {
  protected final CharStep tokenAt(int i){
   int limit=this.limit;
   String text=this.text;
-  boolean atEnd;
-  if(i>=limit){
-   atEnd=true;
-  }else{
-   atEnd=false;
-  }
-  if(atEnd==false){
+  if(i<limit){
    return new CharStep(text.charAt(i),i+1);
   }else{
    return null;

@@ -25,7 +25,6 @@ public class PepSearch extends PepTools
 	public Peptide[] avgMassSearch(double mass, double tolerance)
 		{
 		int pepNum = 0;
-		int fragNum = 0;
 		
 		pepArray = new Peptide[calcAllPepArray(mass, tolerance, true)];
 
@@ -64,7 +63,6 @@ public class PepSearch extends PepTools
 	public Peptide[] massSearch(double mass, double tolerance, boolean averaged)
 		{
 		int pepNum = 0;
-		int fragNum = 0;
 		
 		pepArray = new Peptide[calcAllPepArray(mass, tolerance, averaged)];	
 
@@ -87,7 +85,6 @@ public class PepSearch extends PepTools
 	public Peptide[] monoMassSearch(double mass, double tolerance) 
 		{
 		int pepNum = 0;
-		int fragNum = 0;
 
 		pepArray = new Peptide[calcAllPepArray(mass, tolerance, false)];
 		
