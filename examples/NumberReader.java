@@ -15,7 +15,7 @@ public class NumberReader {
     StringCursor intSource = new StringCursor();
     intSource.text = text;
     intSource.limit = text.length();
-    StringCursorZ dotSource = new StringCursorZ();
+    CharCursor dotSource = new CharCursor();
     dotSource.text = text;
     dotSource.limit = text.length();
     LoopTransformerText fractionSource = new LoopTransformerText();
@@ -28,11 +28,11 @@ public class NumberReader {
     sign.text = text;
     sign.length = text.length();
 
-    ProximityCheck intPart = new ProximityCheck();
+    OptionalScan intPart = new OptionalScan();
     intPart.scan = new Grammar(intSource, digit);
     DotParser dot = new DotParser();
     dot.inner = dotSource;
-    ScanFactory fractionDigits = new ScanFactory();
+    NonEmptyScan fractionDigits = new NonEmptyScan();
     fractionDigits.scan = new Grammar(fractionSource, digit);
     PairParser fraction = new PairParser();
     fraction.left = dot;
@@ -43,7 +43,7 @@ public class NumberReader {
 
     ExponentParser e = new ExponentParser();
     e.inner = exponentSource;
-    ScanFactory exponentDigits = new ScanFactory();
+    NonEmptyScan exponentDigits = new NonEmptyScan();
     exponentDigits.scan = new Grammar(exponentSource, digit);
     NonEmptyParser signedDigits = new NonEmptyParser();
     signedDigits.left = sign;
@@ -52,7 +52,7 @@ public class NumberReader {
     exponent.left = e;
     exponent.right = signedDigits;
 
-    CursorNonEmpty unsigned = new CursorNonEmpty();
+    NonEmptySequence unsigned = new NonEmptySequence();
     unsigned.left = mantissa;
     unsigned.right = exponent;
     PairParser number = new PairParser();

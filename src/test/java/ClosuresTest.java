@@ -37,23 +37,23 @@ class ClosuresTest {
   void scansMayMatchNothing() {
     ScanOrEmpty orEmpty = new ScanOrEmpty();
     orEmpty.scan = digits("a1");
-    ProximityCheck check = new ProximityCheck();
-    check.scan = digits("a1");
-    ScanFactory factory = new ScanFactory();
-    factory.scan = digits("a1");
+    OptionalScan optional = new OptionalScan();
+    optional.scan = digits("a1");
+    NonEmptyScan nonEmptyScan = new NonEmptyScan();
+    nonEmptyScan.scan = digits("a1");
     assertEquals("@0", token(orEmpty.parseAt(0)));
-    assertEquals("@0", token(check.parseAt(0)));
-    assertNull(factory.parseAt(0));
-    assertEquals("1@2", token(factory.parseAt(1)));
+    assertEquals("@0", token(optional.parseAt(0)));
+    assertNull(nonEmptyScan.parseAt(0));
+    assertEquals("1@2", token(nonEmptyScan.parseAt(1)));
     assertEquals("1@2", token(orEmpty.parseAt(1)));
   }
 
   @Test
   void endOfInput() {
     assertNull(Engine.parse(digits("12"), 2));
-    ScanFactory factory = new ScanFactory();
-    factory.scan = digits("12");
-    assertNull(factory.parseAt(2));
+    NonEmptyScan nonEmptyScan = new NonEmptyScan();
+    nonEmptyScan.scan = digits("12");
+    assertNull(nonEmptyScan.parseAt(2));
     ScanOrEmpty orEmpty = new ScanOrEmpty();
     orEmpty.scan = digits("12");
     assertEquals("@2", token(orEmpty.parseAt(2)));
@@ -93,11 +93,11 @@ class ClosuresTest {
     nonEmpty.left = number;
     nonEmpty.right = e;
     assertNull(nonEmpty.parseAt(0));
-    CursorNonEmpty cursorNonEmpty = new CursorNonEmpty();
-    cursorNonEmpty.left = number;
-    cursorNonEmpty.right = number;
-    assertNull(cursorNonEmpty.parseAt(1));
-    assertEquals("5@1", token(cursorNonEmpty.parseAt(0)));
+    NonEmptySequence nonEmptySequence = new NonEmptySequence();
+    nonEmptySequence.left = number;
+    nonEmptySequence.right = number;
+    assertNull(nonEmptySequence.parseAt(1));
+    assertEquals("5@1", token(nonEmptySequence.parseAt(0)));
   }
 
   @Test

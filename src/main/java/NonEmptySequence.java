@@ -1,5 +1,5 @@
-final class CursorNonEmpty extends Transformer {
- protected CursorNonEmpty(){
+final class NonEmptySequence extends Transformer {
+ protected NonEmptySequence(){
  }
  protected Transformer left;
  protected Transformer right;

@@ -1,5 +1,5 @@
-final class ScanFactory extends Transformer {
- protected ScanFactory(){
+final class NonEmptyScan extends Transformer {
+ protected NonEmptyScan(){
  }
  protected Grammar scan;
  protected final Token parseAt(int i){

@@ -1,5 +1,5 @@
-final class StringCursorZ extends Transformer {
- protected StringCursorZ(){
+final class CharCursor extends Transformer {
+ protected CharCursor(){
  }
  protected String text;
  protected int limit;

@@ -1,5 +1,5 @@
-final class ProximityCheck extends Transformer {
- protected ProximityCheck(){
+final class OptionalScan extends Transformer {
+ protected OptionalScan(){
  }
  protected Grammar scan;
  protected final Token parseAt(int i){
