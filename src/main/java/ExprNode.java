@@ -236,7 +236,7 @@ class ExprNode extends ReferencedNode {
     public ExprNode findOrAdd(String text, int kind, ExprNode left, ExprNode right) {
         if ((kind == Tokenizer.VARIABLE) && (text.equalsIgnoreCase("")))
             kind = Tokenizer.PI;
-        for (ExprNode node = this; node != null; node = (ExprNode) node.head) {
+        for (ExprNode node = this; node != null; node = node.head) {
             if (node.kind == kind) {
                 if ((kind == Tokenizer.NUMBER) || (kind == Tokenizer.PI)
                         || (kind == Tokenizer.VARIABLE)
@@ -255,7 +255,7 @@ class ExprNode extends ReferencedNode {
             }
         }
 
-        for (ExprNode node = (ExprNode) tail; node != null; node = (ExprNode) node.tail) {
+        for (ExprNode node = tail; node != null; node = node.tail) {
             if (node.kind == kind) {
                 if ((kind == Tokenizer.NUMBER) || (kind == Tokenizer.PI)
                         || (kind == Tokenizer.VARIABLE)
@@ -473,7 +473,7 @@ class ExprNode extends ReferencedNode {
 
         if (tail != null) {
             if (tail.tail != null) {
-                ((ExprNode) tail.tail).head = this;
+                tail.tail.head = this;
             }
             tail.tail = this;
         }

@@ -16,18 +16,18 @@ public class land$script__fu__land extends ProcedureN
     return ((8) << 12) | 8;
   }
 
-  public final Object applyN (Object[] safe) 
+  public final Object applyN (Object[] args) 
   {
-    // Throws unless safe.length matches numArgs, so indexes 0 to 7 below exist.
-    Procedure.checkArgCount(this, safe.length);
-    Object width = safe[0];
-    Object height = safe[1];
-    Object seed = safe[2];
-    Object detail = safe[3];
-    Object landheight = safe[4];
-    Object seadepth = safe[5];
-    Object xscale = safe[6];
-    Object yscale = safe[7];
+    // Throws unless args.length matches numArgs, so indexes 0 to 7 below exist.
+    Procedure.checkArgCount(this, args.length);
+    Object width = args[0];
+    Object height = args[1];
+    Object seed = args[2];
+    Object detail = args[3];
+    Object landheight = args[4];
+    Object seadepth = args[5];
+    Object xscale = args[6];
+    Object yscale = args[7];
 
     // Procedure results come back as lists, and car takes the first element.
     Object img = ((Procedure)Environment.lookup_global("car")).apply1(((Procedure)Environment.lookup_global("gimp-image-new")).apply3(width, height, Environment.lookup_global("RGB")));

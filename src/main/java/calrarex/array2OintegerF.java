@@ -12,11 +12,11 @@ package calrarex;
 		public final int count() { return (count1()*count2());}
 		
 		public final void put(final int value, final int _ind1, final int _ind2) {
-			((int[])storage)[(((_ind1) - lower1)) *count2() +
+			storage[(((_ind1) - lower1)) *count2() +
 				 (((_ind2) - lower2))]= value;
 		}
 		public final int item(final int _ind1, final int _ind2) {
-			return ((int[])storage)[(((_ind1) - lower1)) *count2() +
+			return storage[(((_ind1) - lower1)) *count2() +
 				 (((_ind2) - lower2))];
 		}
 		public final _any twin() {
@@ -40,13 +40,11 @@ package calrarex;
 			upper2= ((array2OintegerF) _other_ ).upper2;
 			if ( ((capacity < count())) ){
 				capacity = count();
-				{ final int[] _temp = (int[]) storage ;
 				storage = new int[ count()];
-				}
 			}
 			
 			native_arrayOintegerF.copy_from(
-				(int[]) storage , (int[]) ((array2OintegerF) _other_ ).storage , count()-1
+				storage , ((array2OintegerF) _other_ ).storage , count()-1
 			);
 		}	
 		public final void from_model(final _any _model_ ) {
@@ -55,13 +53,13 @@ package calrarex;
 			make(
 				((arrayOarrayOintegerFF) _model_ ).lower ,
 				((arrayOarrayOintegerFF) _model_ ).upper ,
-				((arrayOintegerF) (arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).lower ,
-				((arrayOintegerF) (arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).upper
+				((arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).lower ,
+				((arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).upper
 			);
 			for( _ind1 = ((arrayOarrayOintegerFF) _model_ ).lower ; !(_ind1 > ((arrayOarrayOintegerFF) _model_ ).upper); _ind1++){
-				for( _ind2 = ((arrayOintegerF) (arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).lower ; !(_ind2 > ((arrayOintegerF) (arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).upper); _ind2++){
+				for( _ind2 = ((arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).lower ; !(_ind2 > ((arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).first()).upper); _ind2++){
 					put(
-						((arrayOintegerF) (arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).item(_ind1)).item(_ind2),
+						((arrayOintegerF) ((arrayOarrayOintegerFF) _model_ ).item(_ind1)).item(_ind2),
 						_ind1,
 						_ind2
 					);
@@ -75,13 +73,11 @@ package calrarex;
 			this.upper2= _upper2;
 			if ( !((capacity < count())) ){
 				native_arrayOintegerF.clear_all(
-					(int[]) storage , count()-1
+					storage , count()-1
 				);
 			} else {
 				capacity = count();
-				{ final int[] _temp = (int[]) storage ;
 				storage = new int[ count()];
-				}
 			}
 		}
 		

@@ -27,13 +27,11 @@ package calrarex;
 			_size_= (upper-lower +1);
 			if ( ((capacity < _size_)) ){
 				capacity = _size_;
-				{ final _any[] _temp = (_any[]) storage ;
 				storage = new _any[ capacity];
-				}
 			}
 			if ( ((_size_>0)) ){
 				native_arrayOarrayOintegerFF.copy_from(
-					(_any[]) storage , (_any[]) ((arrayOarrayOintegerFF) _other_ ).storage , _size_-1
+					storage , ((arrayOarrayOintegerFF) _other_ ).storage , _size_-1
 				);
 			}
 		}	

@@ -27,19 +27,17 @@ package calrarex;
 			_size_= (upper-lower +1);
 			if ( ((capacity < _size_)) ){
 				capacity = _size_;
-				{ final int[] _temp = (int[]) storage ;
 				storage = new int[ capacity];
-				}
 			}
 			if ( ((_size_>0)) ){
 				native_arrayOintegerF.copy_from(
-					(int[]) storage , (int[]) ((arrayOintegerF) _other_ ).storage , _size_-1
+					storage , ((arrayOintegerF) _other_ ).storage , _size_-1
 				);
 			}
 		}	
 		
 		public final int _px_64(final int index) {
-			return ((int[]) storage)[(index) - lower];
+			return storage[(index) - lower];
 		}
 		public final int item(final int index) {
 			return ((arrayOintegerF.this.storage)[(index) - lower]);

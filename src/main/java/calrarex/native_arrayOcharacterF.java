@@ -17,7 +17,7 @@ public class native_arrayOcharacterF extends _any{
 		i=count;
 		while(!(i<0))
 		{
-			tgt[i] =(byte) src[i];
+			tgt[i] =src[i];
 			i--;
 		}
 	}

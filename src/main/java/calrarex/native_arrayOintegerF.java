@@ -10,7 +10,7 @@ public class native_arrayOintegerF extends _any{
 		i=count;
 		while(!(i<0))
 		{
-			tgt[i] =(int) src[i];
+			tgt[i] =src[i];
 			i--;
 		}
 	}

@@ -79,7 +79,7 @@ public class SoundModel
 	/** A new sound of one channel of this one. */
 	public SoundModel getChannel( int channel )
 	{
-		return new SoundModel( new int[][] { (int[]) samples_[channel].clone() }, sampleRate_, sampleSize_ );
+		return new SoundModel( new int[][] { samples_[channel].clone() }, sampleRate_, sampleSize_ );
 	}
 	
 	/** A new sound of the selected frames, or null when nothing is selected. */
