@@ -32,7 +32,7 @@ public class SoundWindow extends JInternalFrame implements ChangeListener
 		model_ = model;
 		model.addChangeListener( this );
 		wave_.setBackground( Color.white );
-		wave_.setPreferredSize( new Dimension( 400, 80 * Math.max( 1, model.getNumChannels() ) ) );
+		wave_.setPreferredSize( new Dimension( 400, waveHeight() ) );
 		getContentPane().add( wave_ );
 		pack();
 	}
@@ -41,13 +41,19 @@ public class SoundWindow extends JInternalFrame implements ChangeListener
 	
 	public void stateChanged( ChangeEvent e )
 	{
-		int height = 80 * Math.max( 1, model_.getNumChannels() );
+		int height = waveHeight();
 		if ( height != wave_.getPreferredSize().height ) {
 			wave_.setPreferredSize( new Dimension( wave_.getWidth(), height ) );
 			pack();
 		}
 		repaint();
 		ActionManager.instance().update();
+	}
+	
+	/** 80 pixels a channel strip, and one strip at least. */
+	private int waveHeight()
+	{
+		return 80 * Math.max( 1, model_.getNumChannels() );
 	}
 	
 	private void paintWave( Graphics g, int width, int height )
